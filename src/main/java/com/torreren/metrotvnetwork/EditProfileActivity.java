@@ -149,8 +149,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // setProfileData reads this field, not storage. The refresh in fetchUser saves newer data
-        // but does not reassign the field, so the screen redraws from this snapshot.
+        // setProfileData reads this field, not storage; fetchUser reassigns it after saving newer
+        // data, so the screen redraws from the refreshed user.
         userData = App.getApp().getUserData();
         setProfileData();
         fetchUser();
@@ -216,6 +216,7 @@ public class EditProfileActivity extends AppCompatActivity {
                                 JSONObject object = new JSONObject(response.body().toString());
                                 if (object.getBoolean("status")) {
                                     App.getApp().save("USERDATA", object.getJSONObject("data").toString());
+                                    userData = App.getApp().getUserData();
                                     setProfileData();
                                 }
                             }

@@ -234,8 +234,8 @@ public class CombineFragment extends Fragment {
                         {
                             Type t = new TypeToken<ArrayList<Banner>>() {
                             }.getType();
-                            // The banner reply is not written to "BannerData" here, so the cache
-                            // check in onCreate depends on it being saved elsewhere.
+                            // Saved to "BannerData", which the cache check in onCreate reads.
+                            App.getApp().save("BannerData", obj.getJSONArray("data").toString());
                             bannerList = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
                             setBannerData(bannerList);
 

@@ -232,8 +232,8 @@ public class HomeFragment extends Fragment {
                         {
                             Type t = new TypeToken<ArrayList<Banner>>() {
                             }.getType();
-                            // The result is shown but not saved to "BannerData", so the cache
-                            // check in onCreate depends on the cache being filled elsewhere.
+                            // Saved to "BannerData", which the cache check in onCreate reads.
+                            App.getApp().save("BannerData", obj.getJSONArray("data").toString());
                             bannerList = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
                             setBannerData(bannerList);
 
