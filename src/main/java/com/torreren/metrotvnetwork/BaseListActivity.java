@@ -3,10 +3,10 @@ package com.torreren.metrotvnetwork;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.torreren.metrotvnetwork.api.ApiCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A list of items of type T under a Toolbar titled by the "title" extra; subclasses make the
@@ -38,33 +36,12 @@ public abstract class BaseListActivity<T> extends ToolbarActivity {
 
     /** Shows the answer's data, a JSON list of type, or the answer's message when it has none. */
     protected void loadList(Call<JsonObject> call, final Type type) {
-        call.enqueue(new Callback<JsonObject>() {
+        call.enqueue(new ApiCallback(this) {
             @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                try {
-                    if (response.code() == 200) {
-                        JSONObject object = new JSONObject(response.body().toString());
-                        if (object.getBoolean("status")) {
-                            ArrayList<T> list = new Gson().fromJson(object.getJSONArray("data").toString(), type);
-                            rvList.setAdapter(createAdapter(list));
-                        } else {
-                            showToast(object.getString("message"));
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    showToast(getString(R.string.error_message));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                showToast(getString(R.string.no_network));
+            protected void onSuccess(JSONObject object) throws Exception {
+                ArrayList<T> list = new Gson().fromJson(object.getJSONArray("data").toString(), type);
+                rvList.setAdapter(createAdapter(list));
             }
         });
-    }
-
-    private void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

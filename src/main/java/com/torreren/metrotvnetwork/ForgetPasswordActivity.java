@@ -10,14 +10,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.JsonObject;
+import com.torreren.metrotvnetwork.api.ApiCallback;
 import com.torreren.metrotvnetwork.api.ApiService;
 
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** Asks the server to reset the password of the typed user id and shows its answer. */
 public class ForgetPasswordActivity extends ToolbarActivity {
@@ -48,22 +44,10 @@ public class ForgetPasswordActivity extends ToolbarActivity {
             return;
         }
         ApiService.createService(ApiService.ApiCall.class).forgotPassword("forgot_password", edtLoginUserId.getText().toString())
-                .enqueue(new Callback<JsonObject>() {
+                .enqueue(new ApiCallback(this) {
                     @Override
-                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        try {
-                            if (response.code() == 200) {
-                                showToast(new JSONObject(response.body().toString()).getString("message"));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            showToast(getString(R.string.error_message));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<JsonObject> call, Throwable t) {
-                        showToast(getString(R.string.no_network));
+                    protected void onSuccess(JSONObject object) throws Exception {
+                        showToast(object.getString("message"));
                     }
                 });
     }

@@ -8,13 +8,13 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.torreren.metrotvnetwork.api.ApiCallback;
 import com.torreren.metrotvnetwork.api.ApiService;
 import com.torreren.metrotvnetwork.utils.ProgressDialogUtils;
 
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -63,30 +63,23 @@ public class LoginActivity extends AppCompatActivity {
         progressDialogUtils.showProgressDialog();
         ApiService.createService(ApiService.ApiCall.class).login("login", edtLoginUserId.getText().toString(),
                 edtLoginPassword.getText().toString())
-                .enqueue(new Callback<JsonObject>() {
+                .enqueue(new ApiCallback(this) {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         progressDialogUtils.dismiss();
-                        try {
-                            if (response.code() == 200) {
-                                JSONObject object = new JSONObject(response.body().toString());
-                                if (object.getBoolean("status")) {
-                                    App.getApp().save("USERDATA", object.getJSONObject("data").toString());
-                                    openMain();
-                                } else {
-                                    showToast(object.getString("message"));
-                                }
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            showToast(getString(R.string.error_message));
-                        }
+                        super.onResponse(call, response);
+                    }
+
+                    @Override
+                    protected void onSuccess(JSONObject object) throws Exception {
+                        App.getApp().save("USERDATA", object.getJSONObject("data").toString());
+                        openMain();
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         progressDialogUtils.dismiss();
-                        showToast(getString(R.string.no_network));
+                        super.onFailure(call, t);
                     }
                 });
     }
