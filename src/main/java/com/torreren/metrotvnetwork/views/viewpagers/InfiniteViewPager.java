@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 /**
  * A ViewPager for an InfinitePagerAdapter. It starts in the middle rounds so that both directions
  * loop, moves to the next page every setAutoScrollTime ms after startAutoScroll while it is
- * attached, and tells the listener of setOnPageChangeListener item positions (0 to the item count - 1).
+ * attached, and tells the listener of setOnPageChangeListener item positions (0 to count - 1).
  */
 public class InfiniteViewPager extends ViewPager {
 
