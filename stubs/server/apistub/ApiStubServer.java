@@ -228,8 +228,7 @@ public class ApiStubServer {
     }
 
     private static JsonObject ok(String message, JsonElement payload) {
-        JsonObject answer = fail(message);
-        answer.addProperty("status", true);
+        JsonObject answer = reply(true, message);
         if (payload != null) {
             answer.add("data", payload);
         }
@@ -237,8 +236,12 @@ public class ApiStubServer {
     }
 
     private static JsonObject fail(String message) {
+        return reply(false, message);
+    }
+
+    private static JsonObject reply(boolean status, String message) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", false);
+        answer.addProperty("status", status);
         answer.addProperty("message", message);
         return answer;
     }
