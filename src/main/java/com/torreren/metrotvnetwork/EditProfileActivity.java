@@ -551,14 +551,14 @@ public class EditProfileActivity extends AppCompatActivity {
                         if ("mounted".equals(Environment.getExternalStorageState())) {
                             mFileTemp = new File(Environment.getExternalStorageDirectory(), "user_profile_" + System.currentTimeMillis() + ".jpg");
                         } else {
-                            mFileTemp = new File(getFilesDir(), "user_profile_" + System.currentTimeMillis() + ".jpg");
+                            mFileTemp = new File(getFilesDir(), InternalStorageContentProvider.TEMP_PHOTO_FILE_NAME);
                         }
 
                         try {
                             // The URI must match where mFileTemp was created. External files go
                             // through the FileProvider registered under the package name plus
                             // ".provider". Internal files go through
-                            // InternalStorageContentProvider.
+                            // InternalStorageContentProvider, which serves TEMP_PHOTO_FILE_NAME.
                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, "mounted".equals(Environment.getExternalStorageState())
                                     ? FileProvider.getUriForFile(EditProfileActivity.this, getApplicationContext().getPackageName() + ".provider", mFileTemp)
                                     : InternalStorageContentProvider.CONTENT_URI);

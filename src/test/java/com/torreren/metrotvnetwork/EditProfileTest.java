@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +122,26 @@ public class EditProfileTest {
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        save(edit);
+
+        String image = serverUser().get("profileImage").getAsString();
+        assertEquals("profile_1001_1.jpg", image);
+        assertEquals(image, App.getApp().getUserData().getProfileImage());
+    }
+
+    @Test
+    public void aCameraPhotoWithoutExternalStorageIsUploadedAsTheProfileImage() throws Exception {
+        ApiStub.signIn("1001", "secret1");
+        EditProfileActivity edit = open();
+        tap(edit.ivEditProfileImage);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = edit.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, new Intent());
         save(edit);
 
         String image = serverUser().get("profileImage").getAsString();
