@@ -125,9 +125,8 @@ public class EditProfileActivity extends AppCompatActivity {
     private ArrayList<Country> countryArrayList = new ArrayList<>();
 
     /**
-     * Date picker seed values. mYear, mMonth and mDay are written only by the date listener, so
-     * the picker opens on them as they stand until a date has been chosen once. mMonth is
-     * zero-based, as Calendar uses it.
+     * Date picker seed values. mYear, mMonth and mDay start at the stored birth date, if any, and
+     * follow each date chosen in the picker. mMonth is zero-based, as Calendar uses it.
      */
     private int mYear, mMonth, mDay, mHour, mMinute;
     /**
@@ -302,7 +301,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }else if (edtEditProfilePinCode.getText().toString().length() != 6) {
                     showToast("Please Enter PinCode");
                     return;
-                }else if (strGender.equals("")) {
+                }else if (strGender == null || strGender.equals("")) {
                     showToast("Please Select Gender");
                     return;
                 }
@@ -390,6 +389,11 @@ public class EditProfileActivity extends AppCompatActivity {
                 if (!userData.getDateofbirth().equals("0000-00-00")) {
                     strDOB = userData.getDateofbirth();
                     edtEditProfileDob.setText(newDate);
+                    Calendar dob = Calendar.getInstance();
+                    dob.setTime(mDate);
+                    mYear = dob.get(Calendar.YEAR);
+                    mMonth = dob.get(Calendar.MONTH);
+                    mDay = dob.get(Calendar.DAY_OF_MONTH);
                 }
 
 

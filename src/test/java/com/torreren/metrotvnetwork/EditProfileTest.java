@@ -172,4 +172,15 @@ public class EditProfileTest {
         assertEquals("Asha Verma", serverUser().get("name").getAsString());
         assertEquals("9876543210", serverUser().get("mobile").getAsString());
     }
+
+    @Test
+    public void aUserWithNoGenderIsAskedForOneOnSave() throws Exception {
+        JsonObject user = ApiStub.answer(ApiStub.api().login("login", "1001", "secret1")).getAsJsonObject("data");
+        user.remove("gender");
+        App.getApp().save("USERDATA", user.toString());
+        apiStub.stop();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        tap(edit.btnEditProfileSave);
+        assertEquals("Please Select Gender", ShadowToast.getTextOfLatestToast());
+    }
 }
