@@ -374,10 +374,6 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
 
 
-                SimpleDateFormat sdf;
-                SimpleDateFormat parsedDate;
-                sdf = new SimpleDateFormat("dd-MM-yyyy");
-                parsedDate = new SimpleDateFormat("yyyy-MM-dd");
                 // Parsing runs before the "0000-00-00" check. The server date must parse as
                 // "yyyy-MM-dd", or the catch below skips the spinner setup. For example,
                 // "1990-03-05" is displayed as "05-03-1990".
@@ -772,11 +768,8 @@ public class EditProfileActivity extends AppCompatActivity {
             mMonth = monthOfYear;
             mDay = dayOfMonth;
 
-            SimpleDateFormat sdf;
-            SimpleDateFormat parsedDate;
-
-            sdf = new SimpleDateFormat("dd-MM-yyyy");
-            parsedDate = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat parsedDate = new SimpleDateFormat("yyyy-MM-dd");
             strDOB = parsedDate.format(mycal.getTime());
             edtEditProfileDob.setText(sdf.format(mycal.getTime()));
 
@@ -790,8 +783,6 @@ public class EditProfileActivity extends AppCompatActivity {
      */
     public Dialog showDatePicker() {
         final DatePickerDialog datePickerDialog = new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
-        SimpleDateFormat sdf;
-        sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, -90);
         long now = c.getTimeInMillis();

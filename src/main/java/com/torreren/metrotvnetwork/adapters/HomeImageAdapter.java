@@ -45,7 +45,7 @@ public class HomeImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.adapter_home_fragment_image, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.ivHomeAdapterImages);
+        ImageView imageView = itemView.findViewById(R.id.ivHomeAdapterImages);
         // The logo is used both while loading and on failure, so a bad URL still shows something.
         Picasso.with(mContext).load(mList.get(position)).placeholder(R.drawable.metro_tv_logo).error(R.drawable.metro_tv_logo).into(imageView);
 

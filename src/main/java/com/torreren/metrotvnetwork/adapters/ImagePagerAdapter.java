@@ -83,7 +83,7 @@ public class ImagePagerAdapter extends InfinitePagerAdapter {
     private static class ViewHolder {
 
         public ViewHolder(final View pView) {
-            this.image = (ImageView) pView.findViewById(R.id.ivHomeAdapterImages);
+            this.image = pView.findViewById(R.id.ivHomeAdapterImages);
         }
         public int position;
 //        image of the page

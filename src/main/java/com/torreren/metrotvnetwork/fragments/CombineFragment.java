@@ -187,10 +187,9 @@ public class CombineFragment extends Fragment {
 
                         if (obj.has("data"))
                         {
-                            ArrayList<HomeData> dataArray = new ArrayList<>();
                             Type t = new TypeToken<ArrayList<HomeData>>() {
                             }.getType();
-                            dataArray = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
+                            ArrayList<HomeData> dataArray = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
                             // Stores the raw "data" array under the category id so the next
                             // onCreateView can show it straight away.
                             App.getApp().save(category.getId(),obj.getJSONArray("data").toString());
@@ -272,7 +271,7 @@ public class CombineFragment extends Fragment {
     {
         imagePagerAdapter = new ImagePagerAdapter(getActivity());
         homeFragmentViewPager.setAdapter(imagePagerAdapter);
-        imagePagerAdapter.setDataList((arr));
+        imagePagerAdapter.setDataList(arr);
         // Auto-scroll interval of 3000, taken as milliseconds, so each banner advances about every
         // 3 seconds.
         homeFragmentViewPager.setAutoScrollTime(3000);

@@ -106,10 +106,9 @@ public class EventsFragment extends Fragment {
 
                         if (obj.has("data"))
                         {
-                            ArrayList<HomeData> dataArray = new ArrayList<>();
                             Type t = new TypeToken<ArrayList<HomeData>>() {
                             }.getType();
-                            dataArray = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
+                            ArrayList<HomeData> dataArray = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
 
                             // Uses the two-argument adapter constructor, with no category passed,
                             // unlike CombineFragment.
@@ -181,7 +180,7 @@ public class EventsFragment extends Fragment {
     {
         imagePagerAdapter = new ImagePagerAdapter(getActivity());
         homeFragmentViewPager.setAdapter(imagePagerAdapter);
-        imagePagerAdapter.setDataList((arr));
+        imagePagerAdapter.setDataList(arr);
         // About 3 seconds per banner, taking 3000 as milliseconds.
         homeFragmentViewPager.setAutoScrollTime(3000);
         homeFragmentViewPager.startAutoScroll();

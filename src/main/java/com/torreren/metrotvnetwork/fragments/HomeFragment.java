@@ -180,10 +180,9 @@ public class HomeFragment extends Fragment {
                         JSONObject obj = new JSONObject(response.body().toString());
 
                         if (obj.has("data")) {
-                            ArrayList<HomeData> dataArray = new ArrayList<>();
                             Type t = new TypeToken<ArrayList<HomeData>>() {
                             }.getType();
-                            dataArray = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
+                            ArrayList<HomeData> dataArray = new Gson().fromJson(obj.getJSONArray("data").toString(), t);
 
                             homeVerticalAdapter = new HomeVerticalAdapter(dataArray, getActivity());
                             homeFragmentRecyclerView.setAdapter(homeVerticalAdapter);
@@ -257,7 +256,7 @@ public class HomeFragment extends Fragment {
     {
         imagePagerAdapter = new ImagePagerAdapter(getActivity());
         homeFragmentViewPager.setAdapter(imagePagerAdapter);
-        imagePagerAdapter.setDataList((arr));
+        imagePagerAdapter.setDataList(arr);
         // About 3 seconds per banner, taking 3000 as milliseconds.
         homeFragmentViewPager.setAutoScrollTime(3000);
         homeFragmentViewPager.startAutoScroll();
