@@ -238,7 +238,7 @@ public class EditProfileActivity extends AppCompatActivity {
      * states, and selecting a state loads its cities, so each programmatic setSelection cascades
      * one level down.
      */
-    private void setEvenst() {
+    private void setEvents() {
         edtEditProfileCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -338,7 +338,7 @@ public class EditProfileActivity extends AppCompatActivity {
     /**
      * Fills the form from userData, then wires the spinners and starts the country load.
      * Everything sits in one try, so an exception at any step skips all later steps, including
-     * setEvenst and callCountry.
+     * setEvents and callCountry.
      */
     private void setProfileData() {
         try {
@@ -393,7 +393,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
 
 
-                setEvenst();
+                setEvents();
                 callCountry();
             } else {
                 showToast(getString(R.string.error_message));
@@ -406,8 +406,8 @@ public class EditProfileActivity extends AppCompatActivity {
 
     }
 
-    private void showToast(String messsage) {
-        Toast.makeText(this, messsage, Toast.LENGTH_LONG).show();
+    private void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
 
@@ -423,12 +423,12 @@ public class EditProfileActivity extends AppCompatActivity {
                         try {
                             if (response.code() == 200) {
                                 JSONObject object = new JSONObject(response.body().toString());
-                                Type type2 = new TypeToken<ArrayList<Country>>() {
+                                Type type = new TypeToken<ArrayList<Country>>() {
                                 }.getType();
                                 countryArrayList =
-                                        new Gson().fromJson(object.getJSONArray("data").toString(), type2);
-                                ArrayAdapter<Country> categoryTypeArrayAdapter = new ArrayAdapter<Country>(EditProfileActivity.this, R.layout.spn_textview, countryArrayList);
-                                edtEditProfileCountry.setAdapter(categoryTypeArrayAdapter);
+                                        new Gson().fromJson(object.getJSONArray("data").toString(), type);
+                                ArrayAdapter<Country> countryAdapter = new ArrayAdapter<Country>(EditProfileActivity.this, R.layout.spn_textview, countryArrayList);
+                                edtEditProfileCountry.setAdapter(countryAdapter);
 
                                 // The loop does not break, so if several ids match, the last one
                                 // is selected. setSelection triggers the country listener, which
@@ -458,20 +458,20 @@ public class EditProfileActivity extends AppCompatActivity {
      * Loads the states for a country id and preselects the user's state, which then triggers the
      * city load.
      */
-    private void callState(String uid) {
-        ApiService.createService(ApiService.ApiCall.class).getState("state", uid)
+    private void callState(String countryId) {
+        ApiService.createService(ApiService.ApiCall.class).getState("state", countryId)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
                             if (response.code() == 200) {
                                 JSONObject object = new JSONObject(response.body().toString());
-                                Type type2 = new TypeToken<ArrayList<State>>() {
+                                Type type = new TypeToken<ArrayList<State>>() {
                                 }.getType();
                                 stateArrayList =
-                                        new Gson().fromJson(object.getJSONArray("data").toString(), type2);
-                                ArrayAdapter<State> categoryTypeArrayAdapter = new ArrayAdapter<State>(EditProfileActivity.this, R.layout.spn_textview, stateArrayList);
-                                edtEditProfileState.setAdapter(categoryTypeArrayAdapter);
+                                        new Gson().fromJson(object.getJSONArray("data").toString(), type);
+                                ArrayAdapter<State> stateAdapter = new ArrayAdapter<State>(EditProfileActivity.this, R.layout.spn_textview, stateArrayList);
+                                edtEditProfileState.setAdapter(stateAdapter);
                                 for (int i = 0; i < stateArrayList.size(); i++) {
                                     // The match is against the user's saved state. After the user
                                     // changes country, no state normally matches, and the spinner
@@ -501,20 +501,20 @@ public class EditProfileActivity extends AppCompatActivity {
      * Loads the cities for a state id and preselects the entry whose id equals userData.getCity().
      * That same value is also put into the free-text city field.
      */
-    private void callCity(String uid) {
-        ApiService.createService(ApiService.ApiCall.class).getCity("city", uid)
+    private void callCity(String stateId) {
+        ApiService.createService(ApiService.ApiCall.class).getCity("city", stateId)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
                             if (response.code() == 200) {
                                 JSONObject object = new JSONObject(response.body().toString());
-                                Type type2 = new TypeToken<ArrayList<City>>() {
+                                Type type = new TypeToken<ArrayList<City>>() {
                                 }.getType();
                                 cityArrayList =
-                                        new Gson().fromJson(object.getJSONArray("data").toString(), type2);
-                                ArrayAdapter<City> categoryTypeArrayAdapter = new ArrayAdapter<City>(EditProfileActivity.this, R.layout.spn_textview, cityArrayList);
-                                edtEditProfileCity.setAdapter(categoryTypeArrayAdapter);
+                                        new Gson().fromJson(object.getJSONArray("data").toString(), type);
+                                ArrayAdapter<City> cityAdapter = new ArrayAdapter<City>(EditProfileActivity.this, R.layout.spn_textview, cityArrayList);
+                                edtEditProfileCity.setAdapter(cityAdapter);
                                 for (int i = 0; i < cityArrayList.size(); i++) {
                                     if (cityArrayList.get(i).getCityId().equals(userData.getCity())) {
                                         edtEditProfileCity.setSelection(i);
@@ -602,7 +602,7 @@ public class EditProfileActivity extends AppCompatActivity {
     private String selectedImagePath = "";
     private Bitmap bmImg;
     /**
-     * Written only by the permission callback and not read in the code shown.
+     * Written only by the permission callback and read nowhere.
      */
     private boolean isPermissionCheck = false;
 
@@ -785,8 +785,8 @@ public class EditProfileActivity extends AppCompatActivity {
         final DatePickerDialog datePickerDialog = new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, -90);
-        long now = c.getTimeInMillis();
-        datePickerDialog.getDatePicker().setMinDate(now);
+        long minDate = c.getTimeInMillis();
+        datePickerDialog.getDatePicker().setMinDate(minDate);
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000);
         return datePickerDialog;
     }

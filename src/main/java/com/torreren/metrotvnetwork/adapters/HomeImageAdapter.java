@@ -23,9 +23,9 @@ public class HomeImageAdapter extends PagerAdapter {
     private List<String> mList;
 
 
-    public HomeImageAdapter(Context context, List<String> checkList) {
+    public HomeImageAdapter(Context context, List<String> images) {
         this.mContext = context;
-        this.mList = checkList;
+        this.mList = images;
         mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * Lists subcategories; a tap opens CityActivity scoped to that subcategory and its category.
  */
 public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.ViewHolder> {
-    private ArrayList<SubCategory> videos;
+    private ArrayList<SubCategory> subCategories;
     private Context context;
 
-    public SubCategoryAdapter(ArrayList<SubCategory> videos, Context context) {
-        this.videos = videos;
+    public SubCategoryAdapter(ArrayList<SubCategory> subCategories, Context context) {
+        this.subCategories = subCategories;
         this.context = context;
     }
 
@@ -44,12 +44,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // Uses the banner image rather than a thumbnail, with the same base path and the same
         // space escaping as the video adapters.
-        String img_url = "http://cdn.example/app/upload/thumbnail/" + videos.get(position).getBannerImage();
+        String img_url = "http://cdn.example/app/upload/thumbnail/" + subCategories.get(position).getBannerImage();
         // Only spaces are escaped, e.g. "a b.png" becomes "a%20b.png"; other reserved characters
         // pass through unchanged.
         img_url = img_url.replaceAll(" ", "%20");
         Picasso.with(context).load(img_url).placeholder(R.drawable.metro_tv_logo).into(holder.ivCategoryAdapterImage);
-        holder.tvCategoryAdapterTitle.setText(videos.get(position).getName());
+        holder.tvCategoryAdapterTitle.setText(subCategories.get(position).getName());
 
 
         // position is captured at bind time, so the ids sent can be stale if the list changes
@@ -61,9 +61,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 Bundle bundle = new Bundle();
                 // The extra keys "subcategory", "category" and "title" must match what
                 // CityActivity reads.
-                bundle.putString("subcategory", videos.get(position).getId());
-                bundle.putString("category", videos.get(position).getCategoryId());
-                bundle.putString("title", videos.get(position).getName());
+                bundle.putString("subcategory", subCategories.get(position).getId());
+                bundle.putString("category", subCategories.get(position).getCategoryId());
+                bundle.putString("title", subCategories.get(position).getName());
                 context.startActivity(new Intent(context, CityActivity.class).putExtras(bundle));
             }
         });
@@ -72,7 +72,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public int getItemCount() {
-        return videos.size();
+        return subCategories.size();
     }
 
 
